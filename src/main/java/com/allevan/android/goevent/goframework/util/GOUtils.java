@@ -54,7 +54,7 @@ public class GOUtils {
 
     /**
      * SparseArray keeps its keys sorted, so the keyAt/valueAt scans below visit codes in ascending
-     * order and return the lowest code whose name matches.
+     * order; each code has a name of its own, so a name gives back its code.
      */
     private static SparseArray<String> typeNames = new SparseArray<>();
 
@@ -64,7 +64,7 @@ public class GOUtils {
         typeNames.put(BaseType.ARTIST, Name.ARTIST);
         typeNames.put(BaseType.PERFORMANCE, Name.PERFORMANCE);
         typeNames.put(BaseType.VENUE, Name.VENUE);
-        typeNames.put(BaseType.DATE, Name.VENUE);
+        typeNames.put(BaseType.DATE, Name.DATE);
         typeNames.put(BaseType.HTML, Name.HTML);
         typeNames.put(BaseType.AD, Name.AD);
     }
@@ -77,7 +77,7 @@ public class GOUtils {
         pluralTypeNames.put(BaseType.ARTIST, PluralName.ARTIST);
         pluralTypeNames.put(BaseType.PERFORMANCE, PluralName.PERFORMANCE);
         pluralTypeNames.put(BaseType.VENUE, PluralName.VENUE);
-        pluralTypeNames.put(BaseType.DATE, PluralName.VENUE);
+        pluralTypeNames.put(BaseType.DATE, PluralName.DATE);
         pluralTypeNames.put(BaseType.HTML, PluralName.HTML);
         pluralTypeNames.put(BaseType.AD, PluralName.AD);
     }
