@@ -18,7 +18,7 @@ public class GOUtilsTest
         assertEquals("date", GOUtils.getNameForType(GOUtils.BaseType.DATE));
         assertEquals("dates", GOUtils.getPluralNameForType(GOUtils.BaseType.DATE));
         assertEquals(GOUtils.BaseType.DATE, GOUtils.getTypeForName("date"));
-        assertEquals(GOUtils.BaseType.VENUE, GOUtils.getTypeForPluralName("venues"));
+        assertEquals(GOUtils.BaseType.DATE, GOUtils.getTypeForPluralName("dates"));
         assertEquals(GOUtils.BaseType.EVENT, GOUtils.getTypeForName("unknown"));
         assertNull(GOUtils.getNameForType(5));
         assertNull(GOUtils.getPluralNameForType(GOUtils.BaseType.UNDEFINED));
