@@ -88,15 +88,15 @@ public class FeedContract
          * Same rule as buildRssUri: a negative ID gives null and zero is allowed. 9 gives
          * .../feed/tweets/9.
          */
-        public static Uri buildTweetUri(long rssId)
+        public static Uri buildTweetUri(long tweetId)
         {
-            if (rssId < 0)
+            if (tweetId < 0)
             {
                 return null;
             }
             else
             {
-                return ContentUris.withAppendedId(CONTENT_URI, rssId);
+                return ContentUris.withAppendedId(CONTENT_URI, tweetId);
             }
         }
     }

@@ -42,18 +42,18 @@ public class MultimediaContract
         /**
          * Creates the Uri for the album with the given ID.
          *
-         * @param contactId long: album ID.
+         * @param albumId long: album ID.
          * @return Uri: Uri for the selected album, or null if the ID is negative.
          */
-        public static Uri buildAlbumUri(long contactId)
+        public static Uri buildAlbumUri(long albumId)
         {
-            if (contactId < 0)
+            if (albumId < 0)
             {
                 return null;
             }
             else
             {
-                return CONTENT_URI.buildUpon().appendPath(Long.toString(contactId)).build();
+                return CONTENT_URI.buildUpon().appendPath(Long.toString(albumId)).build();
             }
         }
     }
@@ -81,19 +81,19 @@ public class MultimediaContract
         /**
          * Creates the Uri for the photo with the given ID.
          *
-         * @param contactId long: photo ID.
+         * @param photoId long: photo ID.
          * @return Uri: Uri for the selected photo, or null if the ID is negative.
          */
-        public static Uri buildPhotoUri(long contactId)
+        public static Uri buildPhotoUri(long photoId)
         {
             // There is no else, but the early return gives the same result as the other builders:
             // null for negative IDs, .../photos/ID otherwise.
-            if (contactId < 0)
+            if (photoId < 0)
             {
                 return null;
             }
             {
-                return CONTENT_URI.buildUpon().appendPath(Long.toString(contactId)).build();
+                return CONTENT_URI.buildUpon().appendPath(Long.toString(photoId)).build();
             }
         }
 
@@ -145,19 +145,19 @@ public class MultimediaContract
         /**
          * Creates the Uri for the video with the given ID.
          *
-         * @param contactId long: video ID.
+         * @param videoId long: video ID.
          * @return Uri: Uri for the selected video, or null if the ID is negative.
          */
-        public static Uri buildVideoUri(long contactId)
+        public static Uri buildVideoUri(long videoId)
         {
             // As with photos, the block after the early return runs only for IDs of zero or more.
             // 4 gives .../multimedia/videos/4.
-            if (contactId < 0)
+            if (videoId < 0)
             {
                 return null;
             }
             {
-                return CONTENT_URI.buildUpon().appendPath(Long.toString(contactId)).build();
+                return CONTENT_URI.buildUpon().appendPath(Long.toString(videoId)).build();
             }
         }
     }

@@ -96,8 +96,8 @@ public class GOUtils {
      * equals is called on the stored value.
      */
     public static int getTypeForName(String typeName) {
-        int topRankCount = typeNames.size();
-        for (int i = 0; i < topRankCount; i++) {
+        int typeCount = typeNames.size();
+        for (int i = 0; i < typeCount; i++) {
             if (typeNames.valueAt(i).equals(typeName)) {
                 return typeNames.keyAt(i);
             }
@@ -110,8 +110,8 @@ public class GOUtils {
      * Same fallback as getTypeForName: an unmatched or null plural name returns EVENT.
      */
     public static int getTypeForPluralName(String pluralName) {
-        int topRankCount = pluralTypeNames.size();
-        for (int i = 0; i < topRankCount; i++) {
+        int typeCount = pluralTypeNames.size();
+        for (int i = 0; i < typeCount; i++) {
             if (pluralTypeNames.valueAt(i).equals(pluralName)) {
                 return pluralTypeNames.keyAt(i);
             }
