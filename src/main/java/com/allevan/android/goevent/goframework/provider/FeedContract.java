@@ -61,10 +61,9 @@ public class FeedContract
         {
             // The type becomes a path segment after rss_type: 2 gives .../feed/rss/rss_type/2. No
             // range check is made, so -1 gives .../rss_type/-1.
-            Uri contentTypeUri = CONTENT_URI.buildUpon().appendPath("rss_type").
+            return CONTENT_URI.buildUpon().appendPath("rss_type").
                     appendPath(Integer.toString(type)).
                     build();
-            return contentTypeUri;
         }
 
     }

@@ -114,9 +114,8 @@ public class MultimediaContract
             }
             else
             {
-                Uri contentTypeUri = Albums.CONTENT_URI.buildUpon().appendPath(Long.toString(albumID))
+                return Albums.CONTENT_URI.buildUpon().appendPath(Long.toString(albumID))
                         .appendPath("photos").build();
-                return contentTypeUri;
             }
         }
 
